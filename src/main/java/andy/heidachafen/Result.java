@@ -19,8 +19,8 @@ import java.net.Socket;
  */
 public class Result extends Activity {
 	private TextView result;
-	private static String ip = "score.example";
-	private static int port = 6000;
+	private static String ip = System.getProperty("score.host", "score.example");
+	private static int port = Integer.getInteger("score.port", 6000);
 	private static Socket cs = null;
 	private static PrintWriter cos = null;
 
