@@ -1,6 +1,5 @@
 // Stand-in for the school's score server, which can't be had here: it answers Result's query
 // from FILE (UTF-8, a line a score: number,name,term,subject,course,score,credit,examType).
-// Run: java stubs/ScoreServer.java PORT FILE
 import java.io.IOException;
 import java.net.*;
 import java.nio.charset.*;
@@ -34,7 +33,7 @@ public class ScoreServer {
         }
     }
 
-    // header#term,subject,course,score,credit,examType|...; the header alone for a number with no rows.
+    // The header alone for a number with no rows.
     static String answer(List<String> rows, String number) {
         String header = number;
         StringBuilder scores = new StringBuilder();
