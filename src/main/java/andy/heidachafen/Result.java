@@ -33,6 +33,7 @@ public class Result extends Activity {
 		result = (TextView) findViewById(R.id.result);
 		Intent intent = getIntent();
 		String xuehaoStr = intent.getStringExtra("one");
+		new Thread(() -> {
 		try {
 			cs = new Socket(ip, port);
 			is = new BufferedReader(
@@ -51,11 +52,20 @@ public class Result extends Activity {
 			while ((byteArr = is.readLine()) != null) {
 				sb.append(byteArr);
 			}
-			analysisStr(sb.toString());
+			cs.close();
+			String reply = sb.toString();
+			runOnUiThread(() -> {
+				try {
+					analysisStr(reply);
+				} catch (Exception e) {
+					result.setText(e.getMessage());
+				}
+			});
 		} catch (Exception e) {
 			// Any failure, including a malformed reply, shows only the exception message.
-			result.setText(e.getMessage());
+			runOnUiThread(() -> result.setText(e.getMessage()));
 		}
+		}).start();
 	}
 
 	// Reply format: header#term,subject,?,score,credit,examType|...

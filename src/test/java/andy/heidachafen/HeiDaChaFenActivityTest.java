@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class HeiDaChaFenActivityTest {
 
 	private static ServerSocket server;
 	private static volatile String received;
+	private static volatile CountDownLatch hold = new CountDownLatch(0);
 	private final HeiDaChaFenActivity main = Robolectric.setupActivity(HeiDaChaFenActivity.class);
 
 	@BeforeClass
@@ -31,12 +34,13 @@ public class HeiDaChaFenActivityTest {
 		System.setProperty("score.port", String.valueOf(server.getLocalPort()));
 	}
 
-	// The next connection: keeps what the app sends, then sends the reply and closes.
+	// The next connection: keeps what the app sends, replies and closes.
 	private static void serve(final String reply) {
 		new Thread(() -> {
 			try (Socket app = server.accept()) {
 				byte[] buffer = new byte[64];
 				received = new String(buffer, 0, app.getInputStream().read(buffer), "GB2312");
+				hold.await(5, TimeUnit.SECONDS);
 				app.getOutputStream().write(reply.getBytes("GB2312"));
 			} catch (Exception e) {
 				received = e.toString();
@@ -58,6 +62,15 @@ public class HeiDaChaFenActivityTest {
 	public void replyWithoutScoresShowsOnlyTheMessage() {
 		serve("2008009");
 		assertEquals("Index 1 out of bounds for length 1", Launch.query("2008009"));
+	}
+
+	@Test
+	public void resultScreenOpensBeforeTheReply() {
+		hold = new CountDownLatch(1);
+		serve("");
+		Result result = Robolectric.buildActivity(Result.class, new Intent().putExtra("one", "2008001")).setup().get();
+		assertEquals("", ((TextView) result.findViewById(R.id.result)).getText().toString());
+		hold.countDown();
 	}
 
 	@Test

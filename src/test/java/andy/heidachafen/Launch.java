@@ -2,6 +2,7 @@ package andy.heidachafen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,8 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts the app as a phone does for a user and prints what the Result screen shows:
- * mvn -q test -Dtest=Launch -Dscore.host=localhost -Dxuehao=NUMBER
+ * Starts the app as a phone does for a user and prints what the Result screen shows (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -28,6 +28,11 @@ public class Launch {
 		((EditText) main.findViewById(R.id.xuahao)).setText(xuehao);
 		main.findViewById(R.id.chaxun).performClick();
 		Result result = Robolectric.buildActivity(Result.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		return ((TextView) result.findViewById(R.id.result)).getText().toString();
+		TextView shown = (TextView) result.findViewById(R.id.result);
+		// Runs what Result's thread posts.
+		while (shown.length() == 0) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return shown.getText().toString();
 	}
 }
