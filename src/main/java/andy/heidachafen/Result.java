@@ -62,7 +62,7 @@ public class Result extends Activity {
 				}
 			});
 		} catch (Exception e) {
-			// Any failure, including a malformed reply, shows only the exception message.
+			// Any failure here, like a malformed reply above, shows only the exception message.
 			runOnUiThread(() -> result.setText(e.getMessage()));
 		}
 		}).start();
