@@ -46,11 +46,11 @@ public class Result extends Activity {
 			cos = new PrintWriter(ow);
 			sendCMD(xuehaoStr);
 			StringBuffer sb = new StringBuffer();
-			String byteArr;
+			String line;
 			// Reading ends only when the server closes the connection; readLine drops line breaks,
 			// so the lines are joined directly.
-			while ((byteArr = is.readLine()) != null) {
-				sb.append(byteArr);
+			while ((line = is.readLine()) != null) {
+				sb.append(line);
 			}
 			cs.close();
 			String reply = sb.toString();
