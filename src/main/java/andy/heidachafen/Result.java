@@ -70,19 +70,19 @@ public class Result extends Activity {
 
 	// Reply format: header#term,subject,?,score,credit,examType|...
 	private void analysisStr(String text) {
-		String[] bb = text.split("#");
+		String[] parts = text.split("#");
 		// The pipe is escaped because split takes a regex.
-		String[] cc = bb[1].split("\\|");
-		result.append(bb[0] + "\n");
-		for (int i = 0; i < cc.length; i++) {
+		String[] entries = parts[1].split("\\|");
+		result.append(parts[0] + "\n");
+		for (int i = 0; i < entries.length; i++) {
 			// Field 2 is never shown; for "a,b,c,90,3,x", 90 is the score and 3 the credit.
-			String[] dd = cc[i].split(",");
+			String[] fields = entries[i].split(",");
 			Spanned content = Html
-					.fromHtml("<font color='#FF0000'>学期:</font>" + TextUtils.htmlEncode(dd[0]) + 
-				                "<br><font color='#FF0000'>科目:</font>" + TextUtils.htmlEncode(dd[1]) + 
-				                "<br><font color='#FF0000'>分数:</font>" + TextUtils.htmlEncode(dd[3]) + 
-				                "<br><font color='#FF0000'>所获学分：</font>" + TextUtils.htmlEncode(dd[4]) + 
-				                "<br><font color='#FF0000'>考试形式：</font>" + TextUtils.htmlEncode(dd[5]) + "<br>");
+					.fromHtml("<font color='#FF0000'>学期:</font>" + TextUtils.htmlEncode(fields[0]) + 
+				                "<br><font color='#FF0000'>科目:</font>" + TextUtils.htmlEncode(fields[1]) + 
+				                "<br><font color='#FF0000'>分数:</font>" + TextUtils.htmlEncode(fields[3]) + 
+				                "<br><font color='#FF0000'>所获学分：</font>" + TextUtils.htmlEncode(fields[4]) + 
+				                "<br><font color='#FF0000'>考试形式：</font>" + TextUtils.htmlEncode(fields[5]) + "<br>");
 			result.append(content);
 		}
 		
