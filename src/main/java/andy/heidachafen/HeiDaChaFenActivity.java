@@ -69,10 +69,9 @@ public class HeiDaChaFenActivity extends Activity {
 	
 	class ChaxunListener implements Button.OnClickListener {
 	    public void onClick(View view) {
-	      String XueHaoStr = xuehao.getText().toString();        
 	      Intent intent = new Intent();
 	      // The key "one" must match the getStringExtra call in Result.
-	      intent.putExtra("one", XueHaoStr); 
+	      intent.putExtra("one", xuehao.getText().toString());
 	      // 当前界面，要显示的下一界面
 	      intent.setClass(HeiDaChaFenActivity.this, Result.class);
 	     
