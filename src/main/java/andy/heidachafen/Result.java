@@ -62,7 +62,7 @@ public class Result extends Activity {
 				}
 			});
 		} catch (Exception e) {
-			// Any failure here, like a malformed reply above, shows only the exception message.
+			// Failing to reach or read the server shows only the exception message, as a malformed reply does.
 			runOnUiThread(() -> result.setText(e.getMessage()));
 		}
 		}).start();
